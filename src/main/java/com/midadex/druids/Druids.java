@@ -5,6 +5,7 @@ import com.midadex.druids.config.TweaksConfig;
 import com.midadex.druids.entity.AncestralGuardianEntity;
 import com.midadex.druids.entity.BoundSoulEntity;
 import com.midadex.druids.entity.SoulFragmentEntity;
+import com.midadex.druids.entity.TotemEntity;
 import com.midadex.druids.items.Armors.Armors;
 import com.midadex.druids.items.DruidWeapons;
 import com.midadex.druids.items.ItemsInit;
@@ -40,6 +41,7 @@ public class Druids implements ModInitializer {
     public static class_1299<SoulFragmentEntity> SOUL_FRAGMENT;
     public static class_1299<BoundSoulEntity> BOUND_SOUL;
     public static class_1299<AncestralGuardianEntity> ANCESTRAL_GUARDIAN;
+    public static class_1299<TotemEntity> TOTEM;
     /**
      * Both configs are written under the soulwarden directory. This one starts from a fresh
      * TweaksConfig as its default.
@@ -65,6 +67,7 @@ public class Druids implements ModInitializer {
         // Must be loaded before DruidWeapons and Armors register, because both read
         // itemConfig.value.
         itemConfig.refresh();
+        tweaksConfig.refresh();
         DruidWeapons.register(itemConfig.value.weapons);
 
         try {
@@ -148,6 +151,16 @@ public class Druids implements ModInitializer {
                             .build()
 
             );
+            TOTEM = class_2378.method_10230(
+                    class_7923.field_41177,
+                    class_2960.method_60655("soulwarden", "totem"),
+                    FabricEntityTypeBuilder.create(class_1311.field_17715, TotemEntity::new)
+                            .dimensions(class_4048.method_18385(0.6F, 1.8F))
+                            .trackRangeBlocks(64)
+                            .trackedUpdateRate(3)
+                            .build()
+
+            );
         }
         catch (Exception ignored){
             System.err.println("Error registering or syncing custom entities: ");
@@ -160,6 +173,7 @@ public class Druids implements ModInitializer {
         FabricDefaultAttributeRegistry.register(SOUL_FRAGMENT, SoulFragmentEntity.method_26828());
         FabricDefaultAttributeRegistry.register(BOUND_SOUL, BoundSoulEntity.createMobAttributes());
         FabricDefaultAttributeRegistry.register(ANCESTRAL_GUARDIAN, AncestralGuardianEntity.createMobAttributes());
+        FabricDefaultAttributeRegistry.register(TOTEM, TotemEntity.createAttributes());
         CustomModels.registerModelIds(
                 List.of(class_2960.method_60655("soulwarden","spell_projectile/necrospirit"))
         );

@@ -4,6 +4,7 @@ import com.midadex.druids.client.entity.AncestralGuardianAzRenderer;
 import com.midadex.druids.client.entity.BoundSoulRenderer;
 import com.midadex.druids.client.entity.PrimalistArmorRenderer;
 import com.midadex.druids.client.entity.SoulFragmentRenderer;
+import com.midadex.druids.client.entity.TotemRenderer;
 import com.midadex.druids.items.Armors.Armors;
 import com.midadex.druids.items.Armors.NetheritePrimalistArmor;
 import com.midadex.druids.items.Armors.PrimalistArmor;
@@ -27,6 +28,8 @@ public class DruidsClient implements ClientModInitializer {
         EntityRendererRegistry.register(Druids.ANCESTRAL_GUARDIAN,
                 (ctx) -> new AncestralGuardianAzRenderer(ctx,AncestralGuardianAzRenderer.MODEL,AncestralGuardianAzRenderer.TEXTURE)
                 );
+        EntityRendererRegistry.register(Druids.TOTEM,
+                (ctx) -> new TotemRenderer(ctx, TotemRenderer.MODEL, TotemRenderer.TEXTURE));
 
         // Each piece is checked against both armor classes, and the netherite class gets the
         // netherite model and texture. The renderer constructor takes the texture first, then the

@@ -67,6 +67,8 @@ public class AncestralGuardianEntity extends class_1314 implements class_8046 {
         this.field_6201.method_6277(8, new class_1376(this));
         this.field_6185.method_6277(1, new class_1399(this));
         this.field_6185.method_6277(2, new class_1400<>(this, class_1588.class, true));
+        this.field_6185.method_6277(3, new MinionGoals.DefendOwnerGoal(this));
+        this.field_6185.method_6277(4, new MinionGoals.CopyOwnerTargetGoal(this));
     }
 
     @Override

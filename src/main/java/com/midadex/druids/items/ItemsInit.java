@@ -52,5 +52,6 @@ public class ItemsInit {
 
 
         SOUL_FRAGMENT_ITEM = registerItem("soul_fragment",new class_1792(new class_1792.class_1793()));
+        addItemToGroup(SOUL_FRAGMENT_ITEM);
     }
 }

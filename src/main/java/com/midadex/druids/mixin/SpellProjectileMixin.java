@@ -22,7 +22,7 @@ public class SpellProjectileMixin {
     private static final class_2960 SPIRIT_BOLTS_ID =
             class_2960.method_60655("soulwarden", "spirit_bolts");
 
-    @Inject(method = "tick", at = @At("TAIL"), remap = false)
+    @Inject(method = "method_5773", at = @At("TAIL"), remap = false)
     private void spiritBolts_wispyArc(CallbackInfo ci) {
         // Runs after the projectile's own tick, so the velocity read here already includes this
         // tick's base movement, and the change applies from the next tick.

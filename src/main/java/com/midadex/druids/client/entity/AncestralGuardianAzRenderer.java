@@ -36,7 +36,7 @@ public class AncestralGuardianAzRenderer extends AzEntityRenderer<AncestralGuard
     public AncestralGuardianAzRenderer(class_5617.class_5618 context, class_2960 model, class_2960 texture) {
         super(
                 AzEntityRendererConfig
-                        .builder(model, texture)
+                        .<AncestralGuardianEntity>builder(model, texture)
                         .setAnimatorProvider(AncestralGuardianAnimationProvider::new)
                         .setDeathMaxRotation(180f)
                         .setShadowRadius(1f)

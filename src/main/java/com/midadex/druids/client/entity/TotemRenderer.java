@@ -40,7 +40,7 @@ public class TotemRenderer extends AzEntityRenderer<TotemEntity> {
     public TotemRenderer(class_5617.class_5618 context,  class_2960 model, class_2960 texture) {
         // Where a setter appears twice, the later call is the one the built config keeps if the
         // builder overwrites; all pairs here give the same value.
-        super(AzEntityRendererConfig.builder(model, texture)
+        super(AzEntityRendererConfig.<TotemEntity>builder(model, texture)
                 .setAnimatorProvider(TotemAnimationProvider::new)
                 .setDeathMaxRotation(180f)
                 .setShadowRadius(1f)

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SwimGoal (plain): never starts here.
+package net.minecraft;
+
+public class class_1347 extends class_1352 {
+    public class_1347(class_1308 mob) {
+    }
+
+    @Override
+    public boolean method_6264() {
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's NbtCompound (plain): a map; reading a missing key gives 0 or false.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_2487 {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public boolean method_10545(String key) {
+        return values.containsKey(key);
+    }
+
+    public void method_10569(String key, int value) {
+        values.put(key, value);
+    }
+
+    public int method_10550(String key) {
+        return values.get(key) instanceof Number n ? n.intValue() : 0;
+    }
+
+    public void method_10548(String key, float value) {
+        values.put(key, value);
+    }
+
+    public float method_10583(String key) {
+        return values.get(key) instanceof Number n ? n.floatValue() : 0F;
+    }
+
+    public void method_10556(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public boolean method_10577(String key) {
+        return values.get(key) instanceof Boolean b && b;
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}
