@@ -190,7 +190,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
         class_1297 owner = method_24921();
 
         // The box query is square, so the distance check trims corners to a true 8-block circle.
-        List<class_1309> targets = serverWorld.method_8390(class_1309.class, method_5829().method_1014(radius), e -> (e != owner && !MinionGoals.isFriendlyMinion((class_1297)e, owner) && method_5739((class_1297)e) <= radius));
+        List<class_1309> targets = serverWorld.method_8390(class_1309.class, method_5829().method_1014(radius), e -> (e != this && e != owner && !MinionGoals.isFriendlyMinion((class_1297)e, owner) && method_5739((class_1297)e) <= radius));
 
         for (class_1309 target : targets) {
             target.method_5643(method_48923().method_48831(), this.shockwaveDamage);
