@@ -185,8 +185,8 @@ public class TotemEntity extends class_1308 implements class_8046 {
             return;
         class_3218 serverWorld = (class_3218)method_37908();
         double radius = 8.0D;
-        // Owner may be null if unset or not loaded; then only minions count as excluded, and none
-        // match.
+        // The totem itself is never hit. Owner may be null if unset or not loaded; then no minion
+        // matches either.
         class_1297 owner = method_24921();
 
         // The box query is square, so the distance check trims corners to a true 8-block circle.
