@@ -18,8 +18,11 @@ import mod.azure.azurelib.common.render.armor.AzArmorRendererRegistry;
 import mod.azure.azurelib.common.render.entity.AzEntityRenderer;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.loader.impl.Launcher;
-import net.minecraft.class_1937;
+import java.lang.reflect.Proxy;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_4587;
+import net.minecraft.class_4588;
 import net.minecraft.class_5617;
 import net.minecraft.class_918;
 import org.joml.Matrix4f;
@@ -39,16 +42,19 @@ class ClientTest {
         BoundSoulEntity soul = Game.spawn(game.world(), Druids.BOUND_SOUL, 0, 0, 0);
         soul.setTextureVariant(1);
         assertEquals("render " + soul.method_5628() + ": BoundSoulRenderer texture minecraft:textures/entity/zombie/husk.png"
-                        + " layer entity_translucent_emissive[minecraft:textures/entity/zombie/husk.png] vertices 4 alpha 140",
+                        + " layer entity_translucent_emissive[minecraft:textures/entity/zombie/husk.png] vertices 4 alpha 140 animations -",
                 game.execute("render " + soul.method_5628()));
     }
 
     @Test
     void soulFragmentRendersItsItemBobbingAndSpinning() {
         SoulFragmentEntity fragment = Game.spawn(game.world(), Druids.SOUL_FRAGMENT, 0, 0, 0);
+        assertTrue(game.execute("render " + fragment.method_5628())
+                .endsWith(" layer item_entity_translucent_cull[soulwarden:textures/item/soul_fragment.png] vertices 4 alpha 255 animations -"));
         fragment.field_6012 = 10;
         class_5617.class_5618 context = new class_5617.class_5618();
-        EntityRendererRegistry.get(Druids.SOUL_FRAGMENT).create(context).method_3936(fragment, 0F, 0F, new class_4587(), layer -> null, 0);
+        class_4588 sink = (class_4588) Proxy.newProxyInstance(class_4588.class.getClassLoader(), new Class<?>[] {class_4588.class}, (p, m, a) -> p);
+        EntityRendererRegistry.get(Druids.SOUL_FRAGMENT).create(context).method_3936(fragment, 0F, 0F, new class_4587(), layer -> sink, 0);
         class_918.Rendered rendered = context.method_32168().rendered.get(0);
         assertSame(ItemsInit.SOUL_FRAGMENT_ITEM, rendered.stack().getItem());
         Matrix4f pose = rendered.pose();
@@ -60,7 +66,7 @@ class ClientTest {
     void guardianAndTotemRenderersBuildFromTheirGeoModelTextureAndAnimator() {
         AncestralGuardianEntity guardian = Game.spawn(game.world(), Druids.ANCESTRAL_GUARDIAN, 0, 0, 0);
         TotemEntity totem = Game.spawn(game.world(), Druids.TOTEM, 0, 0, 0);
-        assertTrue(game.execute("render " + guardian.method_5628()).endsWith("texture soulwarden:textures/mob/ancestral_guardian.png"
+        assertTrue(game.execute("render " + guardian.method_5628()).contains("texture soulwarden:textures/mob/ancestral_guardian.png"
                 + " layer entity_translucent[soulwarden:textures/mob/ancestral_guardian.png] vertices 4 alpha 255"));
         assertTrue(game.execute("render " + totem.method_5628()).contains("TotemRenderer texture soulwarden:textures/mob/ancestral_totem.png"));
         class_5617.class_5618 context = new class_5617.class_5618();
@@ -83,34 +89,36 @@ class ClientTest {
         assertEquals(8, pieces);
     }
 
-    private static AzCommand tickGuardian(AncestralGuardianEntity guardian, double speed, int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            guardian.method_18800(speed, 0, 0);
-            guardian.method_5773();
-        }
-        return AzCommand.latest(guardian, "base_controller");
+    /** Ticks the client start, then renders the guardian's client copy and returns its animation. */
+    private static String animationAfter(Launcher client, class_1297 guardian, int ticks) {
+        client.execute("tick " + ticks);
+        String line = client.execute("render " + guardian.method_5628());
+        return line.substring(line.indexOf("base_controller=animation.ancestral_guardian.") + 45);
     }
 
     @Test
-    void clientGuardianSendsItsAnimationWhenItsMovementStateChanges() {
-        class_1937 world = new class_1937(true, 0L);
-        AncestralGuardianEntity guardian = Game.spawn(world, Druids.ANCESTRAL_GUARDIAN, 0, 0, 0);
-        assertEquals("animation.ancestral_guardian.idle", tickGuardian(guardian, 0, 15).animationName());
-        AzCommand walk = tickGuardian(guardian, 0.1, 1);
-        assertEquals("animation.ancestral_guardian.walk", walk.animationName());
-        assertEquals(guardian.smoothedSpeed / 0.2F, walk.animationSpeed(), 1e-6);
-        guardian.method_5980(Game.spawn(world, Druids.BOUND_SOUL, 5, 0, 0));
-        assertEquals("animation.ancestral_guardian.walk_aggro", tickGuardian(guardian, 0.5, 1).animationName());
-        AzCommand run = tickGuardian(guardian, 0.5, 1);
-        assertEquals("animation.ancestral_guardian.run", run.animationName());
-        assertEquals(guardian.smoothedSpeed / 0.2F, run.animationSpeed(), 1e-6);
-        assertEquals("animation.ancestral_guardian.idle_aggro", tickGuardian(guardian, 0, 15).animationName());
+    void guardianCopyAnimatesItsMovementStateWithTheSmoothedSpeed() {
+        Launcher client = new Launcher(true);
+        AncestralGuardianEntity guardian = Game.spawn(client.world(), Druids.ANCESTRAL_GUARDIAN, 0, 0, 0);
+        guardian.setOwner(client.player());
+        assertEquals("idle", animationAfter(client, guardian, 10));
+        class_1297 zombie = Game.spawn(client.world(), class_1299.ZOMBIE, 0, 0, 10);
+        assertEquals("walk_aggro", animationAfter(client, guardian, 1));
+        assertEquals("run", animationAfter(client, guardian, 1));
+        AncestralGuardianEntity copy = (AncestralGuardianEntity) client.clientWorld().method_8469(guardian.method_5628());
+        assertEquals(copy.smoothedSpeed / 0.2F, AzCommand.latest(guardian, "base_controller").animationSpeed(), 1e-6);
+        assertEquals("idle_aggro", animationAfter(client, guardian, 30));
+        zombie.method_31472();
+        client.execute("tp " + client.player().method_5628() + " 30 0 0");
+        assertEquals("walk", animationAfter(client, guardian, 3));
     }
 
     @Test
-    void totemPlaysRiseOnItsFirstTick() {
-        TotemEntity totem = Game.spawn(new class_1937(true, 0L), Druids.TOTEM, 0, 0, 0);
-        totem.method_5773();
-        assertEquals("animation.totem.rise", AzCommand.latest(totem, "dash").animationName());
+    void totemCopyShowsItsRiseThenTheChargeTheServerSends() {
+        TotemEntity totem = Game.spawn(game.world(), Druids.TOTEM, 0, 0, 40);
+        game.execute("tick 1");
+        assertTrue(game.execute("render " + totem.method_5628()).endsWith("animations base_controller=-,dash=animation.totem.rise,attacks=-"));
+        game.execute("tick 29");
+        assertTrue(game.execute("render " + totem.method_5628()).endsWith("dash=animation.totem.charge,attacks=-"));
     }
 }

@@ -18,6 +18,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
+import net.minecraft.class_5134;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -143,7 +144,8 @@ class EntitiesTest {
     @Test
     void ownersVariantAndTotemTimersSurviveAReload() {
         owned(Druids.BOUND_SOUL, 3, 0).setTextureVariant(2);
-        owned(Druids.ANCESTRAL_GUARDIAN, -3, 0);
+        owned(Druids.ANCESTRAL_GUARDIAN, -3, 0).method_5996(class_5134.field_23716).method_6192(30);
+        Game.spawn(world, Druids.SOUL_FRAGMENT, 0, 0, -3).setOwner(player);
         TotemEntity totem = owned(Druids.TOTEM, 0, 20);
         Game.tick(world, 45);
         String saved = nbt(totem).toString();
@@ -152,6 +154,8 @@ class EntitiesTest {
         assertSame(player, soul.method_24921());
         assertEquals(2, soul.getTextureVariant());
         assertSame(player, loaded(AncestralGuardianEntity.class).method_24921());
+        assertEquals(30, loaded(AncestralGuardianEntity.class).method_6063());
+        assertSame(player, loaded(SoulFragmentEntity.class).method_24921());
         assertEquals(1, loaded(TotemEntity.class).getPhase());
         assertEquals(saved, nbt(loaded(TotemEntity.class)).toString());
     }

@@ -23,7 +23,9 @@ class LauncherTest {
         assertFalse(out.contains("Exception\n") || out.contains("\tat "), out);
         for (String line : new String[] {"player 1", "cast soulwarden:spirit_bolts: projectile 3", "cast soulwarden:guide: false",
                 "cast soulwarden:bind: true", "cast soulwarden:pilgrimage: true", "soul power 2.10", "soulwarden:bound_soul at",
-                "owner 1", "Phase=1", "render 8: BoundSoulRenderer", "alpha 140", "render 9: AncestralGuardianAzRenderer",
+                "owner 1", "Phase=1", "render 4: SoulFragmentRenderer", "vertices 4 alpha 255 animations -", "render 8: BoundSoulRenderer",
+                "alpha 140", "render 9: AncestralGuardianAzRenderer", "dash=animation.totem.charge", "tp 1: 0.0 0.0 20.0",
+                "base_controller=animation.ancestral_guardian.walk\n",
                 "error: java.lang.IllegalArgumentException: no entity 99", "reloaded "}) {
             assertTrue(out.contains(line), line + " missing in\n" + out);
         }

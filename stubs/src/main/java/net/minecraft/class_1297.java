@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's Entity (plain): id, type, position, velocity, age, data tracker and NBT hooks.
+// On a client world an entity takes its id from the server (method_5838) and moves only by what the server sends.
 package net.minecraft;
 
 public abstract class class_1297 {
     private static int nextId = 1;
-    private final int id = nextId++;
+    private int id;
     private final class_1299<?> type;
     private final class_1937 world;
     private double x, y, z;
@@ -20,6 +21,7 @@ public abstract class class_1297 {
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        this.id = world.method_8608() ? -1 : nextId++;
         class_2945.class_9222 builder = new class_2945.class_9222();
         method_5693(builder);
         this.field_6011 = builder.build();
@@ -30,6 +32,14 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    public class_2945 method_5841() {
+        return field_6011;
     }
 
     public class_1299<?> getType() {
@@ -102,7 +112,7 @@ public abstract class class_1297 {
 
     public void method_5773() {
         field_6012++;
-        setPos(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
+        if (!world.method_8608()) setPos(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
         field_5953 = false;
     }
 

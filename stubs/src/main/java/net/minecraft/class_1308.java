@@ -7,6 +7,7 @@ public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private final class_1333 lookControl = new class_1333();
     private class_1309 target;
+    private boolean attacking;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -40,8 +41,13 @@ public abstract class class_1308 extends class_1309 {
         this.target = target;
     }
 
+    public void method_19540(boolean attacking) {
+        this.attacking = attacking;
+    }
+
+    // On a client copy, the attacking flag the server synced.
     public boolean method_6510() {
-        return target != null;
+        return target != null || attacking;
     }
 
     @Override

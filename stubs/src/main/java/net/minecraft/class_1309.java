@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (plain): attributes, health, damage with attacker memory, status effects.
+// Stand-in for Minecraft's LivingEntity (plain): attributes, health, damage with attacker memory, status effects; ground friction on a server world.
 package net.minecraft;
 
 import java.util.Collection;
@@ -115,7 +115,7 @@ public abstract class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         class_243 v = method_18798();
-        method_18800(v.field_1352 * 0.546, v.field_1351 * 0.546, v.field_1350 * 0.546);
+        if (!method_37908().method_8608()) method_18800(v.field_1352 * 0.546, v.field_1351 * 0.546, v.field_1350 * 0.546);
         effects.values().removeIf(effect -> {
             boolean ended = effect.tickDown();
             if (ended) applyModifiers(effect, false);

@@ -27,6 +27,11 @@ public class class_2945 {
         values.put(key, value);
     }
 
+    /** The tracker's sync: takes every value of the server entity's tracker. */
+    public void copyFrom(class_2945 server) {
+        values.putAll(server.values);
+    }
+
     public static class class_9222 {
         private final Map<class_2940<?>, Object> values = new HashMap<>();
 

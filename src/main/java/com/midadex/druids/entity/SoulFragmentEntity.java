@@ -84,10 +84,9 @@ public class SoulFragmentEntity extends class_1308 implements class_8046 {
     @Override
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        // Loading restores only the int copy; the synced OWNER stays -1, so the owner lookup
-        // returns null after a reload.
         if (nbt.method_10545("Owner")) {
             ownerUuid = nbt.method_10550("Owner");
+            this.field_6011.method_12778(OWNER, ownerUuid);
         }
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for the game's start (Fabric Loader's launcher with a one-player server): runs the mod's entrypoints, then a console.
+// A client start also keeps a client world that the server's entities are copied into, as the game's entity tracker does.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonObject;
@@ -8,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.StringJoiner;
+import mod.azure.azurelib.common.animation.controller.AzAnimationController;
+import mod.azure.azurelib.common.animation.dispatch.command.AzCommand;
+import mod.azure.azurelib.common.render.entity.AzEntityRenderer;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
@@ -20,11 +24,13 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1921;
+import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
+import net.minecraft.class_5132;
 import net.minecraft.class_5617;
 import net.minecraft.class_7923;
 import net.minecraft.class_8046;
@@ -37,6 +43,7 @@ public final class Launcher {
     private final boolean client;
     private final class_3218 world = new class_3218(0L);
     private final class_1657 player = new class_1657(world);
+    private final class_1937 clientWorld = new class_1937(true, 0L);
 
     public Launcher(boolean client) {
         this.client = client;
@@ -85,6 +92,10 @@ public final class Launcher {
         return world;
     }
 
+    public class_1937 clientWorld() {
+        return clientWorld;
+    }
+
     public class_1657 player() {
         return player;
     }
@@ -113,15 +124,31 @@ public final class Launcher {
                 }
                 case "tick": {
                     int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-                    for (int i = 0; i < n; i++) world.tick();
+                    for (int i = 0; i < n; i++) {
+                        world.tick();
+                        if (client) {
+                            track();
+                            clientWorld.tick();
+                        }
+                    }
                     return "ticked " + n;
                 }
                 case "list":
                     return list();
                 case "reload":
                     return reload();
+                case "tp": {
+                    class_1297 e = entity(a[1]);
+                    e.setPos(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+                    return "tp " + a[1] + ": " + e.method_23317() + " " + e.method_23318() + " " + e.method_23321();
+                }
                 case "render":
-                    if (client) return render(entity(a[1]));
+                    if (client) {
+                        track();
+                        class_1297 copy = clientWorld.method_8469(entity(a[1]).method_5628());
+                        if (copy == null) throw new IllegalArgumentException("no client copy of " + a[1]);
+                        return render(copy);
+                    }
                 default:
                     return "error: unknown command " + a[0];
             }
@@ -134,6 +161,26 @@ public final class Launcher {
         class_1297 e = world.method_8469(Integer.parseInt(id));
         if (e == null) throw new IllegalArgumentException("no entity " + id);
         return e;
+    }
+
+    /** Each server entity but the player gets a client copy with its id, then takes its position, velocity, tracked data and attacking state. */
+    private void track() {
+        for (class_1297 copy : clientWorld.getEntities()) {
+            if (world.method_8469(copy.method_5628()) == null) copy.method_31472();
+        }
+        for (class_1297 e : world.getEntities()) {
+            if (e == player || e.isRemoved()) continue;
+            class_1297 copy = clientWorld.method_8469(e.method_5628());
+            if (copy == null) {
+                copy = e.getType().create(clientWorld);
+                copy.method_5838(e.method_5628());
+                clientWorld.method_8649(copy);
+            }
+            copy.setPos(e.method_23317(), e.method_23318(), e.method_23321());
+            copy.method_18800(e.method_18798().field_1352, e.method_18798().field_1351, e.method_18798().field_1350);
+            copy.method_5841().copyFrom(e.method_5841());
+            if (e instanceof class_1308 m) ((class_1308) copy).method_19540(m.method_5968() != null);
+        }
     }
 
     private static String id(class_1297 e) {
@@ -162,7 +209,7 @@ public final class Launcher {
         return out.toString();
     }
 
-    /** As a chunk reload does: each entity but the player is written to NBT and read back into a new one. */
+    /** As a chunk reload does: each entity but the player is written to NBT and read back into a new one, with its attributes' base values and health. */
     private String reload() {
         StringJoiner out = new StringJoiner(", ", "reloaded ", "");
         for (class_1297 old : List.copyOf(world.getEntities())) {
@@ -172,7 +219,11 @@ public final class Launcher {
             class_1297 loaded = old.getType().create(world);
             loaded.setPos(old.method_23317(), old.method_23318(), old.method_23321());
             loaded.method_5749(nbt);
-            if (old instanceof class_1309 l) ((class_1309) loaded).method_6033(l.method_6032());
+            if (old instanceof class_1309 l) {
+                class_5132.of(old.getType()).baseValues().keySet()
+                        .forEach(a -> ((class_1309) loaded).method_5996(a).method_6192(l.method_5996(a).method_6201()));
+                ((class_1309) loaded).method_6033(l.method_6032());
+            }
             old.method_31472();
             world.method_8649(loaded);
             out.add(old.method_5628() + " -> " + loaded.method_5628());
@@ -193,7 +244,18 @@ public final class Launcher {
         }, 15728880);
         return "render " + e.method_5628() + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.method_3931(e)
                 + " layer " + (layers.isEmpty() ? "-" : layers.get(0)) + " vertices " + alphas.size()
-                + " alpha " + (alphas.isEmpty() ? "-" : alphas.get(0));
+                + " alpha " + (alphas.isEmpty() ? "-" : alphas.get(0)) + " animations " + animations(renderer, e);
+    }
+
+    /** The latest animation on each controller of the renderer's animator, in its order. */
+    private static String animations(class_897<?> renderer, class_1297 e) {
+        if (!(renderer instanceof AzEntityRenderer<?> az) || az.getAnimator() == null) return "-";
+        StringJoiner out = new StringJoiner(",");
+        for (AzAnimationController controller : az.getAnimator().getAnimationControllerContainer().getAll()) {
+            AzCommand latest = AzCommand.latest(e, controller.name());
+            out.add(controller.name() + "=" + (latest == null ? "-" : latest.animationName()));
+        }
+        return out.toString();
     }
 
     /** A vertex consumer that keeps the alpha of each vertex drawn. */
