@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import org.joml.Matrix4f;
-import org.joml.Vector3f;
 
 public class class_918 {
     public record Rendered(class_1799 stack, class_811 mode, Matrix4f pose, int light) {
@@ -22,10 +21,7 @@ public class class_918 {
         class_2960 id = class_7923.field_41178.getId(stack.getItem());
         class_2960 texture = class_2960.method_60655(id.getNamespace(), "textures/item/" + id.getPath() + ".png");
         class_4588 buffer = vertexConsumers.getBuffer(new class_1921("item_entity_translucent_cull", texture));
-        for (float[] c : new float[][] {{-0.5F, -0.5F, 0F, 1F}, {0.5F, -0.5F, 1F, 1F}, {0.5F, 0.5F, 1F, 0F}, {-0.5F, 0.5F, 0F, 0F}}) {
-            Vector3f p = matrices.peek().transformPosition(new Vector3f(c[0], c[1], 0F));
-            buffer.method_22912(p.x, p.y, p.z).method_1336(255, 255, 255, 255).method_22913(c[2], c[3])
-                    .method_60796(overlay & 0xFFFF, overlay >>> 16).method_22921(light & 0xFFFF, light >>> 16).method_22914(0F, 0F, 1F);
-        }
+        buffer.drawQuad(matrices.peek(), new float[][] {{-0.5F, -0.5F, 0F, 1F}, {0.5F, -0.5F, 1F, 1F}, {0.5F, 0.5F, 1F, 0F}, {-0.5F, 0.5F, 0F, 0F}},
+                0F, 0F, 0F, 255, overlay, light);
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's MobEntityRenderer (plain): draws its model as one white quad through the buffer of its render layer.
 package net.minecraft;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
-
 public abstract class class_927<T extends class_1308, M extends class_572<T>> extends class_897<T> {
     protected final M model;
 
@@ -22,13 +19,8 @@ public abstract class class_927<T extends class_1308, M extends class_572<T>> ex
         int blockLight = method_24087(entity, pos);
         int skyLight = method_27950(entity, pos);
         class_4588 buffer = vertexConsumers.getBuffer(method_24302(entity, true, false, false));
-        Matrix4f pose = matrices.peek();
         float[][] corners = {{-0.5F, 0F, 0F, 1F}, {0.5F, 0F, 1F, 1F}, {0.5F, 2F, 1F, 0F}, {-0.5F, 2F, 0F, 0F}};
-        for (float[] c : corners) {
-            Vector3f p = pose.transformPosition(new Vector3f(c[0], c[1], 0F));
-            buffer.method_22912(p.x, p.y, p.z).method_1336(255, 255, 255, 255).method_22913(c[2], c[3])
-                    .method_60796(0, 10).method_22921(blockLight << 4, skyLight << 4).method_22914(0F, 0F, 1F);
-        }
+        buffer.drawQuad(matrices.peek(), corners, 0F, 0F, 0F, 255, class_4608.field_21444, blockLight << 4 | skyLight << 20);
     }
 
     protected class_1921 method_24302(T entity, boolean showBody, boolean translucent, boolean showOutline) {

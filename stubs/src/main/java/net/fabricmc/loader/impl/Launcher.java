@@ -219,10 +219,9 @@ public final class Launcher {
             class_1297 loaded = old.getType().create(world);
             loaded.setPos(old.method_23317(), old.method_23318(), old.method_23321());
             loaded.method_5749(nbt);
-            if (old instanceof class_1309 l) {
-                class_5132.of(old.getType()).baseValues().keySet()
-                        .forEach(a -> ((class_1309) loaded).method_5996(a).method_6192(l.method_5996(a).method_6201()));
-                ((class_1309) loaded).method_6033(l.method_6032());
+            if (old instanceof class_1309 l && loaded instanceof class_1309 n) {
+                class_5132.of(old.getType()).baseValues().keySet().forEach(a -> n.method_5996(a).method_6192(l.method_5996(a).method_6201()));
+                n.method_6033(l.method_6032());
             }
             old.method_31472();
             world.method_8649(loaded);

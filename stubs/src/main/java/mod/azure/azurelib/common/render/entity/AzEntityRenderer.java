@@ -9,9 +9,9 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import org.joml.Matrix4f;
-import org.joml.Vector3f;
 
 public class AzEntityRenderer<T extends class_1297> extends net.minecraft.class_897<T> {
     private static final float[][] CORNERS = {{-0.5F, 0F, 0F, 1F}, {0.5F, 0F, 1F, 1F}, {0.5F, 1F, 1F, 0F}, {-0.5F, 1F, 0F, 0F}};
@@ -46,11 +46,7 @@ public class AzEntityRenderer<T extends class_1297> extends net.minecraft.class_
         ctx.poseStack().method_22905(config.scaleWidth(e), config.scaleHeight(e), config.scaleWidth(e));
         Matrix4f pose = ctx.poseStack().peek();
         for (AzGeoModel.Bone bone : geoModel.bones()) {
-            for (float[] c : CORNERS) {
-                Vector3f p = pose.transformPosition(new Vector3f(bone.pivotX() / 16F + c[0], bone.pivotY() / 16F + c[1], bone.pivotZ() / 16F));
-                buffer.method_22912(p.x, p.y, p.z).method_1336(255, 255, 255, alpha).method_22913(c[2], c[3])
-                        .method_60796(0, 10).method_22921(packed & 0xFFFF, packed >>> 16).method_22914(0F, 0F, 1F);
-            }
+            buffer.drawQuad(pose, CORNERS, bone.pivotX() / 16F, bone.pivotY() / 16F, bone.pivotZ() / 16F, alpha, class_4608.field_21444, packed);
         }
         ctx.poseStack().method_22909();
         config.postRender(ctx);
