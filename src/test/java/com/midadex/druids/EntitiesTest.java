@@ -36,7 +36,7 @@ class EntitiesTest {
     void soulFragmentGlowsForAMinuteAndNamesItsOwner() {
         SoulFragmentEntity fragment = Game.spawn(world, Druids.SOUL_FRAGMENT, 2, 0, 2);
         fragment.setOwner(player);
-        assertEquals(player.method_5628(), nbt(fragment).method_10550("Owner"));
+        assertEquals(player.method_5667(), nbt(fragment).method_25926("Owner"));
         lastsUntil(fragment, 1200);
         assertEquals(240, world.particles.size());
     }
@@ -150,12 +150,15 @@ class EntitiesTest {
         Game.tick(world, 45);
         String saved = nbt(totem).toString();
         game.execute("reload");
+        // As after a restart, the owner comes back under another network id.
+        player.method_5838(player.method_5628() + 1000);
         BoundSoulEntity soul = loaded(BoundSoulEntity.class);
         assertSame(player, soul.method_24921());
         assertEquals(2, soul.getTextureVariant());
         assertSame(player, loaded(AncestralGuardianEntity.class).method_24921());
         assertEquals(30, loaded(AncestralGuardianEntity.class).method_6063());
         assertSame(player, loaded(SoulFragmentEntity.class).method_24921());
+        assertSame(player, loaded(TotemEntity.class).method_24921());
         assertEquals(1, loaded(TotemEntity.class).getPhase());
         assertEquals(saved, nbt(loaded(TotemEntity.class)).toString());
     }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
+import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_5132;
 import net.minecraft.class_7923;
@@ -51,8 +52,8 @@ class ModStartTest {
         for (String weapon : List.of("wand_bone", "wand_netherite_bone", "staff_bone", "staff_netherite_bone")) {
             assertTrue(ItemGroupEvents.entriesOf(ItemsInit.KEY).contains(item(weapon)), weapon);
         }
-        assertNull(item("staff_ruby_bone"));
-        assertNull(item("staff_crystal_bone"));
+        assertSame(class_1802.field_8162, item("staff_ruby_bone"));
+        assertSame(class_1802.field_8162, item("staff_crystal_bone"));
         for (String slot : List.of("head", "chest", "legs", "feet")) {
             assertInstanceOf(PrimalistArmor.class, item("primalist_" + slot));
             assertInstanceOf(NetheritePrimalistArmor.class, item("primalist_netherite_" + slot));

@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's Entity (plain): id, type, position, velocity, age, data tracker and NBT hooks.
+// Stand-in for Minecraft's Entity (plain): id, UUID, type, position, velocity, age, data tracker and NBT hooks.
 // On a client world an entity takes its id from the server (method_5838) and moves only by what the server sends.
 package net.minecraft;
+
+import java.util.UUID;
 
 public abstract class class_1297 {
     private static int nextId = 1;
     private int id;
+    private final UUID uuid;
     private final class_1299<?> type;
     private final class_1937 world;
     private double x, y, z;
@@ -22,6 +25,7 @@ public abstract class class_1297 {
         this.type = type;
         this.world = world;
         this.id = world.method_8608() ? -1 : nextId++;
+        this.uuid = new UUID(0L, this.id);
         class_2945.class_9222 builder = new class_2945.class_9222();
         method_5693(builder);
         this.field_6011 = builder.build();
@@ -32,6 +36,10 @@ public abstract class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    public UUID method_5667() {
+        return uuid;
     }
 
     public void method_5838(int id) {

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public final class class_1802 {
+    public static final class_1792 field_8162 = register("air");
     public static final class_1792 field_8606 = register("bone");
     public static final class_1792 field_8620 = register("iron_ingot");
     public static final class_1792 field_8695 = register("gold_ingot");

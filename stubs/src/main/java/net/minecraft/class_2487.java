@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class class_2487 {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -33,6 +34,18 @@ public class class_2487 {
 
     public boolean method_10577(String key) {
         return values.get(key) instanceof Boolean b && b;
+    }
+
+    public void method_25927(String key, UUID value) {
+        values.put(key, value);
+    }
+
+    public boolean method_25928(String key) {
+        return values.get(key) instanceof UUID;
+    }
+
+    public UUID method_25926(String key) {
+        return (UUID) values.get(key);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.midadex.druids.entity;
 import com.midadex.druids.client.entity.AncestralGuardianAnimationProvider;
 
 import java.util.EnumSet;
+import java.util.UUID;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -49,6 +50,9 @@ public class AncestralGuardianEntity extends class_1314 implements class_8046 {
      */
     private static final class_2940<Integer> OWNER_ID =
             class_2945.method_12791(AncestralGuardianEntity.class, class_2943.field_13327);
+    /** The owner's UUID, which is what gets saved. */
+    @Nullable
+    private UUID ownerUuid;
 
     public boolean wasRunningLastTick;
 
@@ -132,21 +136,24 @@ public class AncestralGuardianEntity extends class_1314 implements class_8046 {
     public void setOwner(@Nullable class_1297 entity) {
         if (entity != null) {
             this.field_6011.method_12778(OWNER_ID, entity.method_5628());
+            this.ownerUuid = entity.method_5667();
         }
     }
 
     @Nullable
     public class_1297 method_24921() {
+        // The synced id serves clients; on the server it follows the owner's UUID, which survives
+        // a reload.
+        if (this.ownerUuid != null && this.method_37908() instanceof class_3218 serverWorld)
+            setOwner(serverWorld.method_14190(this.ownerUuid));
         int id = this.field_6011.method_12789(OWNER_ID);
-        // Entity ids are only valid within the current session, so a saved id may resolve to
-        // nothing or to another entity after reload.
         return id != -1 ? this.method_37908().method_8469(id) : null;
     }
 
     @Override
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        nbt.method_10569("OwnerId", this.field_6011.method_12789(OWNER_ID));
+        if (this.ownerUuid != null) nbt.method_25927("OwnerId", this.ownerUuid);
     }
 
     @Override
@@ -154,8 +161,8 @@ public class AncestralGuardianEntity extends class_1314 implements class_8046 {
         super.method_5749(nbt);
         // Without a saved key the owner stays -1, so the guardian has no owner and its guarding
         // goal never starts.
-        if (nbt.method_10545("OwnerId")) {
-            this.field_6011.method_12778(OWNER_ID, nbt.method_10550("OwnerId"));
+        if (nbt.method_25928("OwnerId")) {
+            this.ownerUuid = nbt.method_25926("OwnerId");
         }
     }
 

@@ -1,5 +1,7 @@
 package com.midadex.druids.entity;
 
+import java.util.UUID;
+
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -23,9 +25,10 @@ public class SoulFragmentEntity extends class_1308 implements class_8046 {
             class_2945.method_12791(SoulFragmentEntity.class, class_2943.field_13327);
 
     /**
-     * A plain int copy of the owner's entity id; this is what gets saved, not the synced field.
+     * The owner's UUID; this is what gets saved, not the synced field.
      */
-    private int ownerUuid = -1;
+    @Nullable
+    private UUID ownerUuid;
 
     public SoulFragmentEntity(class_1299<? extends SoulFragmentEntity> entityType, class_1937 world) {
         super(entityType, world);
@@ -61,13 +64,16 @@ public class SoulFragmentEntity extends class_1308 implements class_8046 {
 
     public void setOwner(@Nullable class_1297 entity) {
         if (entity != null) {
-            ownerUuid = entity.method_5628();
+            ownerUuid = entity.method_5667();
             this.field_6011.method_12778(OWNER, entity.method_5628());
         }
     }
 
     @Nullable
     public class_1297 method_24921() {
+        // On the server the synced id follows the owner's UUID, which survives a reload.
+        if (ownerUuid != null && this.method_37908() instanceof class_3218 serverWorld)
+            setOwner(serverWorld.method_14190(ownerUuid));
         int id = this.field_6011.method_12789(OWNER);
         if (id != -1) {
             return this.method_37908().method_8469(id);
@@ -78,15 +84,14 @@ public class SoulFragmentEntity extends class_1308 implements class_8046 {
     @Override
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        nbt.method_10569("Owner", ownerUuid);
+        if (ownerUuid != null) nbt.method_25927("Owner", ownerUuid);
     }
 
     @Override
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        if (nbt.method_10545("Owner")) {
-            ownerUuid = nbt.method_10550("Owner");
-            this.field_6011.method_12778(OWNER, ownerUuid);
+        if (nbt.method_25928("Owner")) {
+            ownerUuid = nbt.method_25926("Owner");
         }
     }
 }

@@ -3,6 +3,7 @@ package com.midadex.druids.entity;
 import com.midadex.druids.client.entity.TotemAnimationProvider;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -53,6 +54,12 @@ public class TotemEntity extends class_1308 implements class_8046 {
     private static final class_2940<Integer> PHASE =
             class_2945.method_12791(TotemEntity.class, class_2943.field_13327);
 
+    /**
+     * The owner's UUID, which is what gets saved; the synced id is refreshed from it on the server.
+     */
+    @Nullable
+    private UUID ownerUuid;
+
     private int phaseTicks = 0;
     private int lifetimeTicks = 0;
     /**
@@ -72,7 +79,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
     public void initializeForCaster(class_1657 caster) {
         // Soul power scales at a tenth per point and never drops below 1; e.g. 15 power gives 2.5,
         // so 50 health and 750 lifetime ticks.
-        double soulPower = Math.max(1.0, 1.0 + (SpellPower.getSpellPower(SpellSchools.SOUL, caster).randomValue() * 0.1));
+        double soulPower = Math.max(1.0, 1.0 + (SpellPower.getSpellPower(SpellSchools.SOUL, caster).nonCriticalValue() * 0.1));
         double scaledHealth = 20.0D * soulPower;
         this.maxLifetimeTicks = (int)(300.0D * soulPower);
 
@@ -248,15 +255,19 @@ public class TotemEntity extends class_1308 implements class_8046 {
 
     public void setOwner(@Nullable class_1297 entity) {
         // Null is ignored, so an owner once set can't be cleared here.
-        if (entity != null)
+        if (entity != null) {
             this.field_6011.method_12778(OWNER_ID, Integer.valueOf(entity.method_5628()));
+            this.ownerUuid = entity.method_5667();
+        }
     }
 
     @Nullable
     public class_1297 method_24921() {
+        if (this.ownerUuid != null && method_37908() instanceof class_3218 serverWorld)
+            setOwner(serverWorld.method_14190(this.ownerUuid));
         int id = ((Integer)this.field_6011.method_12789(OWNER_ID)).intValue();
         // The owner is found by network id in the current world, so it is null once that entity is
-        // unloaded or gone.
+        // unloaded or gone; on the server that id follows the owner's UUID.
         return (id != -1) ? method_37908().method_8469(id) : null;
     }
 
@@ -285,8 +296,9 @@ public class TotemEntity extends class_1308 implements class_8046 {
 
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        // Stores the network id of the owner, which is not stable across reloads.
-        nbt.method_10569("OwnerId", ((Integer)this.field_6011.method_12789(OWNER_ID)).intValue());
+        // Stores the owner's UUID, as its network id is not stable across reloads.
+        if (this.ownerUuid != null)
+            nbt.method_25927("OwnerId", this.ownerUuid);
         nbt.method_10569("Phase", ((Integer)this.field_6011.method_12789(PHASE)).intValue());
         nbt.method_10569("PhaseTicks", this.phaseTicks);
         nbt.method_10569("LifetimeTicks", this.lifetimeTicks);
@@ -298,8 +310,8 @@ public class TotemEntity extends class_1308 implements class_8046 {
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         // Each key is optional so older or partial data keeps the defaults.
-        if (nbt.method_10545("OwnerId"))
-            this.field_6011.method_12778(OWNER_ID, Integer.valueOf(nbt.method_10550("OwnerId")));
+        if (nbt.method_25928("OwnerId"))
+            this.ownerUuid = nbt.method_25926("OwnerId");
         if (nbt.method_10545("Phase"))
             this.field_6011.method_12778(PHASE, Integer.valueOf(nbt.method_10550("Phase")));
         if (nbt.method_10545("PhaseTicks"))

@@ -47,7 +47,8 @@ public class DruidWeapons {
     private static Supplier<class_1856> ingredient(String idString, boolean requirement, class_1792 fallback)
     {
         var id = class_2960.method_60654(idString);
-        if (requirement)
+        // Without the required mod its item is not registered, so the fallback is used.
+        if (!requirement)
         {
             return () ->
             {

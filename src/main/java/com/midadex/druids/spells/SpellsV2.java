@@ -267,7 +267,7 @@ public class SpellsV2 {
     private static void applyMinionScaling(class_1314 minion, class_1657 caster) {
         SpellPower.Result soulPower = SpellPower.getSpellPower(SpellSchools.SOUL, caster);
         // Convert effective power value to a multiplier: 1.0 at no power, scales from there
-        double powerValue = soulPower.randomValue();
+        double powerValue = soulPower.nonCriticalValue();
         // Soul power P gives a multiplier of 1 + P/8, never below 1. For example, P = 12 gives
         // 2.5.
         double multiplier = Math.max(1.0, 1.0 + (powerValue / 8.0));

@@ -9,6 +9,10 @@ public final class SpellPower {
         public double randomValue() {
             return value;
         }
+
+        public double nonCriticalValue() {
+            return value;
+        }
     }
 
     /** An entity without the attribute counts at the attribute's default, as every living entity has it in the game. */
