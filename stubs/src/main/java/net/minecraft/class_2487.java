@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (plain): a map; reading a missing key gives 0 or false.
+// Stand-in for Minecraft's NbtCompound (plain): a map; reading a missing key gives 0, false or null.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
