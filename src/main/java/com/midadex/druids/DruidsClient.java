@@ -36,11 +36,11 @@ public class DruidsClient implements ClientModInitializer {
         // model.
         for (var entry : Armors.entries){
             for (var piece : entry.armorSet().pieces()){
-                if (piece instanceof PrimalistArmor peasant){
-                    AzArmorRendererRegistry.register(peasant, () -> new PrimalistArmorRenderer(PrimalistArmorRenderer.TEXTURE, PrimalistArmorRenderer.MODEL));
+                if (piece instanceof PrimalistArmor armor){
+                    AzArmorRendererRegistry.register(armor, () -> new PrimalistArmorRenderer(PrimalistArmorRenderer.TEXTURE, PrimalistArmorRenderer.MODEL));
                 }
-                if (piece instanceof NetheritePrimalistArmor peasant){
-                    AzArmorRendererRegistry.register(peasant, () -> new PrimalistArmorRenderer(PrimalistArmorRenderer.TEXTURE_netherite, PrimalistArmorRenderer.MODEL_netherite));
+                if (piece instanceof NetheritePrimalistArmor armor){
+                    AzArmorRendererRegistry.register(armor, () -> new PrimalistArmorRenderer(PrimalistArmorRenderer.TEXTURE_netherite, PrimalistArmorRenderer.MODEL_netherite));
                 }
             }
         }
