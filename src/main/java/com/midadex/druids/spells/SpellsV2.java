@@ -35,7 +35,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 1 — Spirit Bolts
+    // Spirit Bolts
     // On hit, spawns a soul fragment at the target when the target was killed,
     // or otherwise with a 10% chance (player casters only).
     // =========================================================================
@@ -67,7 +67,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 2 — Guide
+    // Guide
     // Consume nearest fragment → grant Soul Power status effect.
     // If already active, the amplifier goes up by one (max 9) and the duration
     // is reset.
@@ -106,7 +106,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 3 — Bind
+    // Bind
     // Consume nearest fragment → spawn a BoundSoulEntity.
     // =========================================================================
     private static void registerBind() {
@@ -142,7 +142,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 4 — Pain Attunement
+    // Pain Attunement
     // Deal up to 5 damage to the caster, never dropping below half a heart.
     // On success: spawn one soul fragment.
     // =========================================================================
@@ -167,7 +167,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 5 — Pilgrimage
+    // Pilgrimage
     // Consume all fragments owned by caster within 16 blocks.
     // Reward: N × 3 seconds of Regeneration (amplifier 4) + Soul Power Pilgrimage.
     // =========================================================================
@@ -211,7 +211,7 @@ public class SpellsV2 {
     }
 
     // =========================================================================
-    // Feature 6 — Ancestral Guardian
+    // Ancestral Guardian
     // Call or recall the guardian.
     // If a guardian already exists, teleport it to caster.
     // If none exists, summon a new one at caster's location.
