@@ -22,14 +22,14 @@ public class DruidsEffects {
     public static void register() {
         SOUL_POWER =
                 class_2378.method_47985(class_7923.field_41174, class_2960.method_60655(Druids.MODID, "soul_power"),
-                        (class_1291)(new CustomStatusEffect(class_4081.field_18271, 5636095)
-                                .method_5566(SpellSchools.SOUL.getAttributeEntry(), class_2960.method_60655(Druids.MODID, "soul_power"), 0.1, class_1322.class_1323.field_6330)));
+                        new CustomStatusEffect(class_4081.field_18271, 5636095)
+                                .method_5566(SpellSchools.SOUL.getAttributeEntry(), class_2960.method_60655(Druids.MODID, "soul_power"), 0.1, class_1322.class_1323.field_6330));
         // Same attribute and operation as SOUL_POWER, but the amount is 1 instead of 0.1, ten
         // times as large.
         SOUL_POWER_PILGRIMAGE =
                 class_2378.method_47985(class_7923.field_41174, class_2960.method_60655(Druids.MODID, "soul_power_pilgrimage"),
-                        (class_1291)(new CustomStatusEffect(class_4081.field_18271, 11171839)
-                                .method_5566(SpellSchools.SOUL.getAttributeEntry(), class_2960.method_60655(Druids.MODID, "soul_power_pilgrimage"), 1, class_1322.class_1323.field_6330)));
+                        new CustomStatusEffect(class_4081.field_18271, 11171839)
+                                .method_5566(SpellSchools.SOUL.getAttributeEntry(), class_2960.method_60655(Druids.MODID, "soul_power_pilgrimage"), 1, class_1322.class_1323.field_6330));
     }
 
 }

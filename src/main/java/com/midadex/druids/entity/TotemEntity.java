@@ -40,9 +40,6 @@ public class TotemEntity extends class_1308 implements class_8046 {
     public static final int PHASE_CHARGING = 1;
     public static final int PHASE_WINDDOWN = 2;
 
-    /**
-     * Constants mirror the literal tick checks in the phase switch; change both together.
-     */
     private static final int SPAWN_DURATION = 30;
     private static final int CHARGE_DURATION = 60;
     private static final int WINDDOWN_DURATION = 10;
@@ -72,7 +69,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
     private boolean durationExpired = false;
 
     public TotemEntity(class_1299<? extends class_1308> type, class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
         this.dispatcher = new TotemAnimationProvider.MinibossAnimationDispatcher(this);
     }
 
@@ -103,8 +100,8 @@ public class TotemEntity extends class_1308 implements class_8046 {
     protected void method_5693(class_2945.class_9222 builder) {
         super.method_5693(builder);
         // -1 means no owner; method_24921 returns null for it.
-        builder.method_56912(OWNER_ID, Integer.valueOf(-1));
-        builder.method_56912(PHASE, Integer.valueOf(0));
+        builder.method_56912(OWNER_ID, -1);
+        builder.method_56912(PHASE, PHASE_SPAWNING);
     }
 
     public void method_5773() {
@@ -129,20 +126,18 @@ public class TotemEntity extends class_1308 implements class_8046 {
             this.durationExpired = true;
         }
 
-        switch (((Integer)this.field_6011.method_12789(PHASE))) {
+        switch (this.field_6011.method_12789(PHASE)) {
 
             case PHASE_SPAWNING:
                 // Spawn sound plays once, on the first tick of the spawning phase.
-                if (this.phaseTicks == 1 && method_37908() instanceof class_3218) {
-                    class_3218 serverWorld = (class_3218)method_37908();
+                if (this.phaseTicks == 1 && method_37908() instanceof class_3218 serverWorld) {
                     serverWorld.method_43128(null, method_23317(), method_23318(), method_23321(),
                             class_3417.field_15193, class_3419.field_15254, 1.0F, 0.85F);
                 }
 
-                if (this.phaseTicks >= 30) {
+                if (this.phaseTicks >= SPAWN_DURATION) {
                     this.dispatcher.charge(this);
-                    if (method_37908() instanceof class_3218) {
-                        class_3218 serverWorld = (class_3218)method_37908();
+                    if (method_37908() instanceof class_3218 serverWorld) {
                         serverWorld.method_43128(null, method_23317(), method_23318(), method_23321(),
                                 class_3417.field_38831, class_3419.field_15254, 0.75F, 1F);
                     }
@@ -151,7 +146,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
                 break;
 
             case PHASE_CHARGING:
-                if (this.phaseTicks >= 60) {
+                if (this.phaseTicks >= CHARGE_DURATION) {
                     this.dispatcher.smash(this);
                     performShockwave();
                     transitionTo(PHASE_WINDDOWN);
@@ -159,15 +154,14 @@ public class TotemEntity extends class_1308 implements class_8046 {
                 break;
 
             case PHASE_WINDDOWN:
-                if (this.phaseTicks >= 10) {
+                if (this.phaseTicks >= WINDDOWN_DURATION) {
                     // A charge that started before expiry always completes its smash before the
                     // totem is removed.
                     if (this.durationExpired) {
                         method_31472();
                     } else {
                         this.dispatcher.charge(this);
-                        if (method_37908() instanceof class_3218) {
-                            class_3218 serverWorld = (class_3218)method_37908();
+                        if (method_37908() instanceof class_3218 serverWorld) {
                             serverWorld.method_43128(null, method_23317(), method_23318(), method_23321(),
                                     class_3417.field_38831, class_3419.field_15254, 0.75F, 1F);
                         }
@@ -182,22 +176,20 @@ public class TotemEntity extends class_1308 implements class_8046 {
      * Every phase starts counting from zero, so each duration is measured from the switch.
      */
     private void transitionTo(int newPhase) {
-        this.field_6011.method_12778(PHASE, Integer.valueOf(newPhase));
+        this.field_6011.method_12778(PHASE, newPhase);
         this.phaseTicks = 0;
     }
 
 
     private void performShockwave() {
-        if (!(method_37908() instanceof class_3218))
+        if (!(method_37908() instanceof class_3218 serverWorld))
             return;
-        class_3218 serverWorld = (class_3218)method_37908();
-        double radius = 8.0D;
         // The totem itself is never hit. Owner may be null if unset or not loaded; then no minion
         // matches either.
         class_1297 owner = method_24921();
 
         // The box query is square, so the distance check trims corners to a true 8-block circle.
-        List<class_1309> targets = serverWorld.method_8390(class_1309.class, method_5829().method_1014(radius), e -> (e != this && e != owner && !MinionGoals.isFriendlyMinion((class_1297)e, owner) && method_5739((class_1297)e) <= radius));
+        List<class_1309> targets = serverWorld.method_8390(class_1309.class, method_5829().method_1014(SHOCKWAVE_RADIUS), e -> (e != this && e != owner && !MinionGoals.isFriendlyMinion(e, owner) && method_5739(e) <= SHOCKWAVE_RADIUS));
 
         for (class_1309 target : targets) {
             target.method_5643(method_48923().method_48831(), this.shockwaveDamage);
@@ -244,8 +236,8 @@ public class TotemEntity extends class_1308 implements class_8046 {
         for (int i = 0; i < EDGE_COUNT; i++) {
             double angle = 6.283185307179586D * i / EDGE_COUNT;
             // Edge ring uses the same 8-block radius as the shockwave so players see its reach.
-            double ex = cx + 8.0D * Math.cos(angle);
-            double ez = cz + 8.0D * Math.sin(angle);
+            double ex = cx + SHOCKWAVE_RADIUS * Math.cos(angle);
+            double ez = cz + SHOCKWAVE_RADIUS * Math.sin(angle);
             serverWorld.method_14199(class_2398.field_38002, ex, cy, ez, 3, 0.2D, 0.35D, 0.2D, 0.02D);
         }
 
@@ -256,7 +248,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
     public void setOwner(@Nullable class_1297 entity) {
         // Null is ignored, so an owner once set can't be cleared here.
         if (entity != null) {
-            this.field_6011.method_12778(OWNER_ID, Integer.valueOf(entity.method_5628()));
+            this.field_6011.method_12778(OWNER_ID, entity.method_5628());
             this.ownerUuid = entity.method_5667();
         }
     }
@@ -265,14 +257,14 @@ public class TotemEntity extends class_1308 implements class_8046 {
     public class_1297 method_24921() {
         if (this.ownerUuid != null && method_37908() instanceof class_3218 serverWorld)
             setOwner(serverWorld.method_14190(this.ownerUuid));
-        int id = ((Integer)this.field_6011.method_12789(OWNER_ID)).intValue();
+        int id = this.field_6011.method_12789(OWNER_ID);
         // The owner is found by network id in the current world, so it is null once that entity is
         // unloaded or gone; on the server that id follows the owner's UUID.
         return (id != -1) ? method_37908().method_8469(id) : null;
     }
 
     public int getPhase() {
-        return ((Integer)this.field_6011.method_12789(PHASE)).intValue();
+        return this.field_6011.method_12789(PHASE);
     }
 
 
@@ -299,7 +291,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
         // Stores the owner's UUID, as its network id is not stable across reloads.
         if (this.ownerUuid != null)
             nbt.method_25927("OwnerId", this.ownerUuid);
-        nbt.method_10569("Phase", ((Integer)this.field_6011.method_12789(PHASE)).intValue());
+        nbt.method_10569("Phase", this.field_6011.method_12789(PHASE));
         nbt.method_10569("PhaseTicks", this.phaseTicks);
         nbt.method_10569("LifetimeTicks", this.lifetimeTicks);
         nbt.method_10569("MaxLifetimeTicks", this.maxLifetimeTicks);
@@ -313,7 +305,7 @@ public class TotemEntity extends class_1308 implements class_8046 {
         if (nbt.method_25928("OwnerId"))
             this.ownerUuid = nbt.method_25926("OwnerId");
         if (nbt.method_10545("Phase"))
-            this.field_6011.method_12778(PHASE, Integer.valueOf(nbt.method_10550("Phase")));
+            this.field_6011.method_12778(PHASE, nbt.method_10550("Phase"));
         if (nbt.method_10545("PhaseTicks"))
             this.phaseTicks = nbt.method_10550("PhaseTicks");
         if (nbt.method_10545("LifetimeTicks"))

@@ -60,8 +60,7 @@ public class DruidWeapons {
         return () ->
         {
             var item = net.minecraft.class_7923.field_41178.method_10223(id);
-            var ingredient = (item != null) ? item : fallback;
-            return class_1856.method_8091(ingredient);
+            return class_1856.method_8091(item != null ? item : fallback);
         };
     }
 

@@ -3,8 +3,6 @@ package com.midadex.druids.client.entity;
 import com.midadex.druids.Druids;
 import com.midadex.druids.entity.AncestralGuardianEntity;
 
-import java.util.function.Function;
-
 import mod.azure.azurelib.common.render.entity.AzEntityRenderer;
 import mod.azure.azurelib.common.render.entity.AzEntityRendererConfig;
 
@@ -42,7 +40,7 @@ public class AncestralGuardianAzRenderer extends AzEntityRenderer<AncestralGuard
                         .setShadowRadius(1f)
                         .setShadowRadius((entity) -> 1f)
                         .setRenderType(class_1921.method_23580(texture))
-                        .setRenderType((Function<AncestralGuardianEntity, class_1921>)(entity) -> class_1921.method_23580(texture))
+                        .setRenderType((entity) -> class_1921.method_23580(texture))
                         .setPrerenderEntry((pipelineContext) -> (pipelineContext))
                         .setRenderEntry((pipelineContext) -> (pipelineContext))
                         .setPostRenderEntry((pipelineContext) -> (pipelineContext))

@@ -2,8 +2,6 @@ package com.midadex.druids.client.entity;
 
 import com.midadex.druids.entity.TotemEntity;
 
-import java.util.function.Function;
-
 import mod.azure.azurelib.common.render.entity.AzEntityRenderer;
 import mod.azure.azurelib.common.render.entity.AzEntityRendererConfig;
 
@@ -46,7 +44,7 @@ public class TotemRenderer extends AzEntityRenderer<TotemEntity> {
                 .setShadowRadius(1f)
                 .setShadowRadius(entity -> 1f)
                 .setRenderType(class_1921.method_23580(texture))
-                .setRenderType((Function<TotemEntity, class_1921>) (entity) -> class_1921.method_23580(texture))
+                .setRenderType((entity) -> class_1921.method_23580(texture))
                 .setPrerenderEntry((renderContext -> renderContext))
                 .setRenderEntry((renderContext -> renderContext))
                 .setPostRenderEntry((renderContext -> renderContext))

@@ -43,8 +43,7 @@ public class Armors {
                 List.of(new class_1741.class_9196(class_2960.method_60655("soulwarden", name))),
                 0,
                 0);
-        var key = class_2378.method_47985(class_7923.field_48976, class_2960.method_60655("soulwarden",name), material);
-        return key;
+        return class_2378.method_47985(class_7923.field_48976, class_2960.method_60655("soulwarden",name), material);
     }
 
     /**
